@@ -1,0 +1,42 @@
+package main;
+
+import Listener.GameListener;
+import Listener.Items;
+
+import Sign.Schilder;
+
+import arena.ArenaCommandExecutor;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.Listener_2;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class main_2 extends JavaPlugin implements Listener_2 {
+	public void onEnable(){
+	    LoadConfig();
+	    reloadConfig();
+	    getCommand("gg").setExecutor(new ArenaCommandExecutor());
+	    getCommand("gungame").setExecutor(new ArenaCommandExecutor());
+	    getServer().getPluginManager().registerEvents(this, this);
+	    System.out.println("----------------------------->[Gun-Game An]<-----------------------------");
+        System.out.println("===[Programmiert von Max Beispiel]===");
+  	    PluginManager pm = getServer().getPluginManager();
+	    pm.registerEvents(new Items(), this);
+	    pm.registerEvents(new GameListener(), this);
+	    pm.registerEvents(new Schilder(), this);
+	    
+	}
+
+
+
+
+
+	private void LoadConfig() {
+	   String Comming = "Config.Config";
+	   getConfig().addDefault(Comming, "Eine config.yml ist in arbeit bitte habe geduld :)");
+	   FileConfiguration cfg = getConfig();
+	   cfg.options().copyDefaults(true);
+	   saveConfig();
+	}
+}
