@@ -8,11 +8,11 @@ import Sign.Schilder;
 import arena.ArenaCommandExecutor;
 
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.event.Listener_2;
+import org.bukkit.event.Listener;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class main_2 extends JavaPlugin implements Listener_2 {
+public class main_2 extends JavaPlugin implements Listener {
 	public void onEnable(){
 	    LoadConfig();
 	    reloadConfig();

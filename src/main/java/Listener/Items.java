@@ -1,0 +1,7 @@
+package Listener;
+
+import org.bukkit.event.Listener;
+
+public class Items implements Listener {
+
+}

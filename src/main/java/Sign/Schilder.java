@@ -1,0 +1,7 @@
+package Sign;
+
+import org.bukkit.event.Listener;
+
+public class Schilder implements Listener {
+
+}
