@@ -37,8 +37,8 @@ public class ArenaCommandExecutor implements CommandExecutor {
 				}
 			}
 		} else if (args.length == 2) {
-			Arena.checkPermission(p);
 			if(args[0].equalsIgnoreCase("create")) {
+				Arena.checkPermission(p);
 				if(p.hasPermission("gg.admin")) {
 					String ArenaName = args[1];
 					try {
