@@ -107,10 +107,10 @@ public class Arena {
     		cfg.set("World", p.getWorld().getName());
     		
     		cfg.save(lobby);
+    		p.sendMessage(gungame + "Lobby wurde gesetzt"); 
     	} catch (IOException e) {
     		e.printStackTrace();
     	}
-    	p.sendMessage(gungame + "Lobby wurde gesetzt"); 
     }
     
     public static void checkPermission(Player p) {
@@ -129,9 +129,9 @@ public class Arena {
     		p.sendMessage(gungame + "Diese Arena existiert nicht");
     	} else {
     		if(!GameListener.ingame.contains(p.getName())) {
-    			GameListener.ingame.add(p.getName());
     			FileConfiguration cfg = YamlConfiguration.loadConfiguration(arenaFile);
           		cfg.load(arenaFile);
+    			GameListener.ingame.add(p.getName());
           		Location loc = p.getLocation();
           		double x = (double) cfg.get("PosX", loc.getX());
           		double y = (double) cfg.get("PosY", loc.getY());

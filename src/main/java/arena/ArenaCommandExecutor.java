@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.entity.Player;
 
@@ -13,7 +12,7 @@ public class ArenaCommandExecutor implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if(sender instanceof ConsoleCommandSender) {
+		if(!(sender instanceof Player)) {
 			System.out.println("Dieses Command ist nur fuer spieler");
 			return true;
 		}
@@ -28,7 +27,10 @@ public class ArenaCommandExecutor implements CommandExecutor {
 			if(args[0].equalsIgnoreCase("leave")) {
 				Arena.leaveArena(p);
 			} else if (args[0].equalsIgnoreCase("setlobby")) {
-				Arena.setlobby(p);
+				Arena.checkPermission(p);
+				if(p.hasPermission("gg.admin")) {
+					Arena.setlobby(p);
+				}
 			} else {
 				if(p.hasPermission("gg.admin")) {
 					Arena.sendAdminMenu(p);
@@ -45,6 +47,7 @@ public class ArenaCommandExecutor implements CommandExecutor {
 						Arena.createArena(p, ArenaName);
 					} catch (IOException e) {
 						e.printStackTrace();
+						p.sendMessage(Arena.gungame + "Arena konnte nicht erstellt werden");
 					}
 				}
 			} else if (args[0].equalsIgnoreCase("delete")) {

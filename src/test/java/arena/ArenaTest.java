@@ -88,6 +88,7 @@ public class ArenaTest {
 	@Test
 	public void setlobby() throws Exception {
 		expect("Op /gg setlobby", "Lobby wurde gesetzt");
+		expect("Spieler /gg setlobby", "Keine Permission");
 		assertEquals(place, file("Arenas/Lobby.yml"));
 	}
 
