@@ -7,7 +7,6 @@ import Sign.Schilder;
 
 import arena.ArenaCommandExecutor;
 
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -33,10 +32,8 @@ public class main_2 extends JavaPlugin implements Listener {
 
 
 	private void LoadConfig() {
-	   String Comming = "Config.Config";
-	   getConfig().addDefault(Comming, "Eine config.yml ist in arbeit bitte habe geduld :)");
-	   FileConfiguration cfg = getConfig();
-	   cfg.options().copyDefaults(true);
+	   getConfig().addDefault("Config.Config", "Eine config.yml ist in arbeit bitte habe geduld :)");
+	   getConfig().options().copyDefaults(true);
 	   saveConfig();
 	}
 }
